@@ -51,6 +51,12 @@ public class AdInfo {
     public String exitAdEnabled;
     public String appTag;
 
+    public String secondAfterInterAds;
+    public String exitInterAds;
+    public String defaultCountry;
+    public String speedUpMillis;
+    public String vipServer;
+
     /**
      * The setters only assign. Nothing is checked, so null or empty values are stored unchanged.
      */
@@ -149,6 +155,22 @@ public class AdInfo {
     }
     public void setAppTag(String appTag){
         this.appTag = appTag;
+    }
+
+    public void setSecondAfterInterAds(String secondAfterInterAds){
+        this.secondAfterInterAds = secondAfterInterAds;
+    }
+    public void setExitInterAds(String exitInterAds){
+        this.exitInterAds = exitInterAds;
+    }
+    public void setDefaultCountry(String defaultCountry){
+        this.defaultCountry = defaultCountry;
+    }
+    public void setSpeedUpMillis(String speedUpMillis){
+        this.speedUpMillis = speedUpMillis;
+    }
+    public void setVipServer(String vipServer){
+        this.vipServer = vipServer;
     }
 
     /**

@@ -48,7 +48,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
         holder.titleView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         holder.titleView.setSelected(true);
 
-        Glide.with(context).j().load(apps.get(position).getIconUrl()).T(R.mipmap.ic_launcher).g(R.mipmap.ic_launcher).into(holder.iconView);
+        Glide.with(context).asBitmap().load(apps.get(position).getIconUrl()).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(holder.iconView);
         holder.titleView.setText(this.apps.get(position).getTitle());
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -62,7 +62,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
                     if (apps.get(position).getLink().startsWith("http")) {
                         try {
                             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                            builder.e(ContextCompat.getColor(context, R.color.colorAccent));
+                            builder.setToolbarColor(ContextCompat.getColor(context, R.color.colorAccent));
                             CustomTabsIntent customTabsIntent = builder.build();
 
                             AppListAdapter.launchCustomTab(context, customTabsIntent, Uri.parse(apps.get(position).getLink()));

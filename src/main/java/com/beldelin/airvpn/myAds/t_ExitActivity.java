@@ -71,7 +71,7 @@ public class t_ExitActivity extends AppCompatActivity {
 
                 if (t_SplashActivity.appConfigs.get(0).bannerAdEnabled.equalsIgnoreCase("on")) {
 
-                    AdManager.getInstance(this).loadBanner((ViewGroup)findViewById(R.id.banner_container), AdManager.bannerIds[0], AdManager.bannerUnitIds[0]);
+                    AdManager.getInstance(this).loadBannerAd((ViewGroup)findViewById(R.id.banner_container), AdManager.bannerAdIds[0], AdManager.bannerAdKeys[0]);
                 }
             }
         }
@@ -92,7 +92,7 @@ public class t_ExitActivity extends AppCompatActivity {
             if (t_SplashActivity.appConfigs != null && t_SplashActivity.appConfigs.size() > 0) {
 
                 if (t_SplashActivity.appConfigs.get(0).bannerAdEnabled.equalsIgnoreCase("on")) {
-                    AdManager.getInstance(this).loadBanner((ViewGroup)findViewById(R.id.banner_container), AdManager.bannerIds[0], AdManager.bannerUnitIds[0]);
+                    AdManager.getInstance(this).loadBannerAd((ViewGroup)findViewById(R.id.banner_container), AdManager.bannerAdIds[0], AdManager.bannerAdKeys[0]);
                 }
             }
         }
@@ -140,8 +140,8 @@ public class t_ExitActivity extends AppCompatActivity {
 
     @SuppressLint("WrongConstant")
     private void setupAdapter() {
-        // With no apps or an adState of 0, the grid gets no adapter and stays empty.
-        if (apps == null || apps.isEmpty() ||  AdManager.adState == 0)
+        // With no apps or an adsEnabled of 0, the grid gets no adapter and stays empty.
+        if (apps == null || apps.isEmpty() ||  AdManager.adsEnabled == 0)
             return;
         AppListAdapter adapter = new AppListAdapter(this, apps);
         adRecyclerView.setAdapter(adapter);

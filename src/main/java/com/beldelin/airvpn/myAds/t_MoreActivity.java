@@ -60,8 +60,8 @@ public class t_MoreActivity extends AppCompatActivity {
 
     @SuppressLint({"WrongConstant"})
     private void showAppList() {
-        // The same mNet text is shown for an empty or null list and for an adState of 0.
-        if (apps == null || apps.isEmpty() || AdManager.adState == 0)
+        // The same mNet text is shown for an empty or null list and for an adsEnabled of 0.
+        if (apps == null || apps.isEmpty() || AdManager.adsEnabled == 0)
         {
             recyclerView.setVisibility(View.GONE);
             networkErrorText.setVisibility(View.VISIBLE);

@@ -54,9 +54,9 @@ public class t_SkipActivity extends AppCompatActivity {
 
     private void bindMoreApps() {
         if (moreApps != null && !moreApps.isEmpty()) {
-            // The adapter is set only for a non-empty list and a non-zero AdManager.appCount;
+            // The adapter is set only for a non-empty list and a non-zero AdManager.adsEnabled;
             // otherwise the grid stays empty.
-            if (AdManager.appCount != 0) {
+            if (AdManager.adsEnabled != 0) {
                 AppListAdapter adapter = new AppListAdapter(this, moreApps);
                 moreAppsRecycler.setAdapter(adapter);
             }

@@ -225,18 +225,18 @@ public class t_SplashActivity extends ADS_SplashActivity {
                     adInfo.setRating(PrivacyPolicyActivity_ON_OFF_InterAds);
 
                     adInfo.setInstalls(SkipActivity_ON_OFF_NativeAds);
-                    adInfo.setBannerAdId(TapToStartActivity_ON_OFF_NativeAds);
+                    adInfo.setVersion(TapToStartActivity_ON_OFF_NativeAds);
                     adInfo.setContentRating(MainActivity_ON_OFF_NativeAds);
                     adInfo.setPackageName(Faq_ON_OFF_NativeAds);
                     adInfo.setScreenshotUrl(FreeServer_ON_OFF_NativeAds);
                     adInfo.setLink(VipServer_ON_OFF_NativeAds);
 
-                    adInfo.setAppNote(TapToStartActivity_ON_OFF_BannerAds);
+                    adInfo.setDeveloper(TapToStartActivity_ON_OFF_BannerAds);
                     adInfo.setExitAdEnabled(ExitActivity_ON_OFF_BannerAds);
                     adInfo.setBannerAdEnabled(Faq_ON_OFF_BannerAds);
 
-                    adInfo.setVideoUrl(SkipActivity_ON_OFF_InterAds);
-                    adInfo.setStartAdId(TapToStartActivity_ON_OFF_InterAds);
+                    adInfo.setCategory(SkipActivity_ON_OFF_InterAds);
+                    adInfo.setSize(TapToStartActivity_ON_OFF_InterAds);
                     adInfo.setPublishDate(MainActivity_ON_OFF_InterAds);
                     adInfo.setInterstitialUrl(MainActivity_VPNConnect_ON_OFF_InterAds);
                     adInfo.setNativeUrl(MainActivity_VPNDisConnect_ON_OFF_InterAds);

@@ -49,7 +49,7 @@ public class t_TapToStartActivity extends AppCompatActivity {
 
     /**
      * Must run in onCreate before any back press, because onBackPressed reads the drawerLayout
-     * assigned here. Each drawer item calls h() on the drawer before its own action.
+     * assigned here. Each drawer item calls closeDrawers() on the drawer before its own action.
      */
     private void setupNavigationClicks() {
         drawerLayout = findViewById(R.id.drawer_layout);
@@ -59,24 +59,24 @@ public class t_TapToStartActivity extends AppCompatActivity {
             @SuppressLint("WrongConstant")
             @Override
             public void onClick(View v) {
-                if (drawerLayout.C(Gravity.LEFT))
-                    drawerLayout.d(Gravity.RIGHT);
+                if (drawerLayout.isDrawerOpen(Gravity.LEFT))
+                    drawerLayout.closeDrawer(Gravity.RIGHT);
                 else
-                    drawerLayout.K(Gravity.LEFT);
+                    drawerLayout.openDrawer(Gravity.LEFT);
             }
         });
 
         findViewById(R.id.llrateapp).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawerLayout.h();
+                drawerLayout.closeDrawers();
                 AdActions.rateApp(t_TapToStartActivity.this);
             }
         });
         findViewById(R.id.llshareapp).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawerLayout.h();
+                drawerLayout.closeDrawers();
                 AdActions.shareApp(t_TapToStartActivity.this);
             }
         });
@@ -84,20 +84,20 @@ public class t_TapToStartActivity extends AppCompatActivity {
         findViewById(R.id.llpolicy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawerLayout.h();
+                drawerLayout.closeDrawers();
                 AdActions.openPrivacyPolicy(t_TapToStartActivity.this);
             }
         });
         findViewById(R.id.llhomeapp).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawerLayout.h();
+                drawerLayout.closeDrawers();
             }
         });
         findViewById(R.id.llmoreapp).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawerLayout.h();
+                drawerLayout.closeDrawers();
                 startActivity(new Intent(t_TapToStartActivity.this, t_MoreActivity.class));
             }
         });
@@ -129,12 +129,12 @@ public class t_TapToStartActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        if (drawerLayout.C(GravityCompat.START)) {
-            drawerLayout.d(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
 
             if (AdManager.prefs.getString("StartMode", "").equalsIgnoreCase("DoubleStart")) {
-                AdManager.getInstance(this).showAd(t_TapToStartActivity.this, "true");
+                AdManager.getInstance(this).showExitAd(t_TapToStartActivity.this, "true");
             } else {
                 if (AdManager.prefs.getString("DoubleBackToExit", "").equalsIgnoreCase("on")) {
                     if (backPressedOnce) {
