@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
@@ -68,6 +69,17 @@ public abstract class AppTest {
     /** Launches the app and opens the screen it goes to, which must be of the given type. */
     protected <T extends Activity> T launchTo(Class<T> type) throws Exception {
         return open(type, opened(launch(), type));
+    }
+
+    /** Launches the app, clears the ad log and opens a screen with the intent the app gives it. */
+    protected <T extends Activity> ActivityController<T> screen(Class<T> type, Intent intent) throws Exception {
+        launch();
+        ShadowLog.clear();
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    protected <T extends Activity> T screen(Class<T> type) throws Exception {
+        return screen(type, new Intent(app, type)).get();
     }
 
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -22,8 +22,7 @@ public class AppListAdapterTest extends AppTest {
 
     @Test
     public void rowsShowIconAndTitleAndOpenTheirLinks() throws Exception {
-        launch();
-        t_MoreActivity more = open(t_MoreActivity.class, new Intent(app, t_MoreActivity.class));
+        t_MoreActivity more = screen(t_MoreActivity.class);
         next();
         RecyclerView grid = more.findViewById(R.id.recycler_view);
         View web = grid.findViewHolderForAdapterPosition(0).itemView;

@@ -24,7 +24,6 @@ import com.vpntaffybrowse.vpngdie.R;
 
 import org.json.JSONArray;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -33,8 +32,7 @@ public class ClosingScreensTest extends AppTest {
 
     @Test
     public void thankYouButtonsAndYesClosesTheApp() throws Exception {
-        launch();
-        t_ThankyouActivity thanks = open(t_ThankyouActivity.class, new Intent(app, t_ThankyouActivity.class));
+        t_ThankyouActivity thanks = screen(t_ThankyouActivity.class);
         thanks.onBackPressed();
         assertFalse(thanks.isFinishing());
         assertNull(next());
@@ -51,15 +49,9 @@ public class ClosingScreensTest extends AppTest {
         assertTrue(AffinityShadow.appClosed);
     }
 
-    private t_MoreActivity moreScreen() throws Exception {
-        launch();
-        ShadowLog.clear();
-        return open(t_MoreActivity.class, new Intent(app, t_MoreActivity.class));
-    }
-
     @Test
     public void moreAppsShowsTheGridAndBackCallsTheExitAd() throws Exception {
-        t_MoreActivity more = moreScreen();
+        t_MoreActivity more = screen(t_MoreActivity.class);
         RecyclerView grid = more.findViewById(R.id.recycler_view);
         assertEquals(View.VISIBLE, grid.getVisibility());
         assertEquals(View.GONE, more.findViewById(R.id.mNet).getVisibility());
@@ -75,14 +67,14 @@ public class ClosingScreensTest extends AppTest {
         ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = manager.getActiveNetworkInfo();
         shadowOf(manager).setActiveNetworkInfo(null);
-        assertNoNetworkText(moreScreen());
+        assertNoNetworkText(screen(t_MoreActivity.class));
         shadowOf(manager).setActiveNetworkInfo(online);
 
         config.put("more_apps", new JSONArray());
-        assertNoNetworkText(moreScreen());
+        assertNoNetworkText(screen(t_MoreActivity.class));
         config.remove("more_apps");
         config.put("show_apps", 0);
-        assertNoNetworkText(moreScreen());
+        assertNoNetworkText(screen(t_MoreActivity.class));
     }
 
     private static void assertNoNetworkText(t_MoreActivity more) {

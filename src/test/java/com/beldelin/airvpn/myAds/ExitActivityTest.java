@@ -16,20 +16,12 @@ import com.beldelin.airvpn.activity.MainActivity;
 import com.vpntaffybrowse.vpngdie.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLog;
 
 public class ExitActivityTest extends AppTest {
 
-    private t_ExitActivity exitScreen() throws Exception {
-        launch();
-        ShadowLog.clear();
-        return open(t_ExitActivity.class, new Intent(app, t_ExitActivity.class));
-    }
-
     @Test
     public void showsTheExitAppsAndBackFollowsExitType() throws Exception {
-        t_ExitActivity exit = exitScreen();
+        t_ExitActivity exit = screen(t_ExitActivity.class);
         RecyclerView grid = exit.findViewById(R.id.rv);
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(2, grid.getAdapter().getItemCount());
@@ -39,7 +31,7 @@ public class ExitActivityTest extends AppTest {
 
         settings().put("ExitType", "AutoDismiss");
         config.put("show_apps", 0);
-        exit = exitScreen();
+        exit = screen(t_ExitActivity.class);
         assertNull(((RecyclerView) exit.findViewById(R.id.rv)).getAdapter());
         exit.onBackPressed();
         opened(next(), t_AutoDiamissActivity.class);
@@ -51,7 +43,7 @@ public class ExitActivityTest extends AppTest {
         Class<?>[] screens = {t_TapToStartActivity.class, t_SkipActivity.class, MainActivity.class};
         for (int i = 0; i < modes.length; i++) {
             settings().put("StartMode", modes[i]);
-            t_ExitActivity exit = exitScreen();
+            t_ExitActivity exit = screen(t_ExitActivity.class);
             click(exit, R.id.llSkip);
             Intent next = next();
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
@@ -62,20 +54,16 @@ public class ExitActivityTest extends AppTest {
 
     @Test
     public void adsFollowTheirSwitchesAndBannerLoadPlace() throws Exception {
-        launch();
-        ShadowLog.clear();
-        Robolectric.buildActivity(t_ExitActivity.class).setup().pause().resume();
+        screen(t_ExitActivity.class, new Intent(app, t_ExitActivity.class)).pause().resume();
         assertEquals(asList("loadExitInterstitial", "loadExitNative", "loadBannerAd", "loadBannerAd"), adCalls());
 
         settings().put("BannerAdLoadPlace", "onCreate");
-        launch();
-        ShadowLog.clear();
-        Robolectric.buildActivity(t_ExitActivity.class).setup().pause().resume();
+        screen(t_ExitActivity.class, new Intent(app, t_ExitActivity.class)).pause().resume();
         assertEquals(asList("loadExitInterstitial", "loadExitNative", "loadBannerAd"), adCalls());
 
         extra().put("ExitActivity_ON_OFF_BannerAds", "off");
         extra().put("Faq_ON_OFF_BannerAds", "off");
-        exitScreen();
+        screen(t_ExitActivity.class);
         assertEquals(asList(), adCalls());
     }
 }

@@ -15,7 +15,6 @@ import com.beldelin.airvpn.activity.MainActivity;
 import com.vpntaffybrowse.vpngdie.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 public class PrivacyPolicyActivityTest extends AppTest {
@@ -56,14 +55,12 @@ public class PrivacyPolicyActivityTest extends AppTest {
         launchTo(t_PrivacyPolicyActivity.class);
         assertEquals(asList("loadInterstitial"), adCalls());
 
-        ShadowLog.clear();
-        open(t_PrivacyPolicyActivity.class, new Intent(app, t_PrivacyPolicyActivity.class).putExtra("my_boolean_key", true));
+        Intent fromTapToStart = new Intent(app, t_PrivacyPolicyActivity.class).putExtra("my_boolean_key", true);
+        screen(t_PrivacyPolicyActivity.class, fromTapToStart);
         assertEquals(asList("loadInterstitial", "showInterstitial"), adCalls());
 
         extra().put("PrivacyPolicyActivity_ON_OFF_InterAds", "off");
-        launch();
-        ShadowLog.clear();
-        open(t_PrivacyPolicyActivity.class, new Intent(app, t_PrivacyPolicyActivity.class).putExtra("my_boolean_key", true));
+        screen(t_PrivacyPolicyActivity.class, fromTapToStart);
         assertEquals(asList(), adCalls());
     }
 }

@@ -18,8 +18,6 @@ import com.beldelin.airvpn.AppTest;
 import com.vpntaffybrowse.vpngdie.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 public class SkipActivityTest extends AppTest {
@@ -51,17 +49,13 @@ public class SkipActivityTest extends AppTest {
         assertEquals(asList("loadInterstitial", "loadNativeAd"), adCalls());
 
         settings().put("NativeAdLoadPlace", "onResume");
-        launch();
-        ShadowLog.clear();
         Intent fromExit = new Intent(app, t_SkipActivity.class).putExtra("my_boolean_key", true);
-        Robolectric.buildActivity(t_SkipActivity.class, fromExit).setup().pause().resume();
+        screen(t_SkipActivity.class, fromExit).pause().resume();
         assertEquals(asList("loadInterstitial", "showInterstitial", "loadNativeAd", "loadNativeAd"), adCalls());
 
         extra().put("SkipActivity_ON_OFF_InterAds", "off");
         extra().put("SkipActivity_ON_OFF_NativeAds", "off");
-        launch();
-        ShadowLog.clear();
-        open(t_SkipActivity.class, fromExit);
+        screen(t_SkipActivity.class, fromExit);
         assertEquals(asList(), adCalls());
     }
 

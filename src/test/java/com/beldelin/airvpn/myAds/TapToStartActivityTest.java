@@ -25,9 +25,6 @@ import com.beldelin.airvpn.activity.MainActivity;
 import com.vpntaffybrowse.vpngdie.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -99,26 +96,19 @@ public class TapToStartActivityTest extends AppTest {
 
     @Test
     public void adsFollowTheirSwitchesAndLoadPlaces() throws Exception {
-        launch();
         Intent fromSkip = new Intent(app, t_TapToStartActivity.class).putExtra("my_boolean_key", true);
-        ShadowLog.clear();
-        ActivityController<t_TapToStartActivity> tap = Robolectric.buildActivity(t_TapToStartActivity.class, fromSkip).setup();
-        tap.pause().resume();
+        screen(t_TapToStartActivity.class, fromSkip).pause().resume();
         assertEquals(asList("showOpenAd", "showInterstitial", "loadNativeAd", "loadBannerAd", "loadBannerAd"), adCalls());
 
         settings().put("NativeAdLoadPlace", "onResume");
         settings().put("BannerAdLoadPlace", "onCreate");
-        launch();
-        ShadowLog.clear();
-        open(t_TapToStartActivity.class, new Intent(app, t_TapToStartActivity.class));
+        screen(t_TapToStartActivity.class);
         assertEquals(asList("showOpenAd", "loadBannerAd", "loadNativeAd"), adCalls());
 
         extra().put("TapToStartActivity_ON_OFF_InterAds", "off");
         extra().put("TapToStartActivity_ON_OFF_NativeAds", "off");
         extra().put("TapToStartActivity_ON_OFF_BannerAds", "off");
-        launch();
-        ShadowLog.clear();
-        open(t_TapToStartActivity.class, fromSkip);
+        screen(t_TapToStartActivity.class, fromSkip);
         assertEquals(asList(), adCalls());
     }
 
@@ -164,8 +154,7 @@ public class TapToStartActivityTest extends AppTest {
     @Test
     public void backFollowsStartModeOrOpensTheExitScreen() throws Exception {
         settings().put("StartMode", "DoubleStart");
-        launch();
-        t_TapToStartActivity tap = open(t_TapToStartActivity.class, new Intent(app, t_TapToStartActivity.class));
+        t_TapToStartActivity tap = screen(t_TapToStartActivity.class);
         tap.onBackPressed();
         assertTrue(adCalls().contains("showExitAd"));
         assertTrue(tap.isFinishing());
