@@ -60,7 +60,7 @@ public class t_TapToStartActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (drawerLayout.isDrawerOpen(Gravity.LEFT))
-                    drawerLayout.closeDrawer(Gravity.RIGHT);
+                    drawerLayout.closeDrawer(Gravity.LEFT);
                 else
                     drawerLayout.openDrawer(Gravity.LEFT);
             }

@@ -113,9 +113,13 @@ public class TapToStartActivityTest extends AppTest {
     }
 
     @Test
-    public void drawerOpensAndEachEntryClosesItThenActs() throws Exception {
+    public void menuTogglesTheDrawerAndEachEntryClosesItThenActs() throws Exception {
         t_TapToStartActivity tap = launchTo(t_TapToStartActivity.class);
         DrawerLayout drawer = tap.findViewById(R.id.drawer_layout);
+        openDrawer(tap, drawer);
+        click(tap, R.id.navigation_line);
+        settle(drawer);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         openDrawer(tap, drawer);
         tap.onBackPressed();
         settle(drawer);
