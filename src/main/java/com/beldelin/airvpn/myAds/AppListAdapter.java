@@ -106,9 +106,8 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
 
         AppViewHolder(View view) {
             super(view);
-            this.iconView = (ImageView) view.findViewById(R.id.appicon);
-            this.titleView = (TextView) view.findViewById(R.id.txtAppName);
-            TextView installInfo = (TextView) view.findViewById(R.id.install_text);
+            this.iconView = view.findViewById(R.id.appicon);
+            this.titleView = view.findViewById(R.id.txtAppName);
             titleView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             titleView.setSelected(true);
         }

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -48,8 +47,7 @@ public class t_ExitActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The mask equals FLAG_FULLSCREEN, so only that flag changes.
-        getWindow().setFlags(1024, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.t_activity_exit);
 
@@ -71,7 +69,7 @@ public class t_ExitActivity extends AppCompatActivity {
 
                 if (t_SplashActivity.appConfigs.get(0).bannerAdEnabled.equalsIgnoreCase("on")) {
 
-                    AdManager.getInstance(this).loadBannerAd((ViewGroup)findViewById(R.id.banner_container), AdManager.bannerAdIds[0], AdManager.bannerAdKeys[0]);
+                    AdManager.getInstance(this).loadBannerAd(findViewById(R.id.banner_container), AdManager.bannerAdIds[0], AdManager.bannerAdKeys[0]);
                 }
             }
         }
@@ -92,7 +90,7 @@ public class t_ExitActivity extends AppCompatActivity {
             if (t_SplashActivity.appConfigs != null && t_SplashActivity.appConfigs.size() > 0) {
 
                 if (t_SplashActivity.appConfigs.get(0).bannerAdEnabled.equalsIgnoreCase("on")) {
-                    AdManager.getInstance(this).loadBannerAd((ViewGroup)findViewById(R.id.banner_container), AdManager.bannerAdIds[0], AdManager.bannerAdKeys[0]);
+                    AdManager.getInstance(this).loadBannerAd(findViewById(R.id.banner_container), AdManager.bannerAdIds[0], AdManager.bannerAdKeys[0]);
                 }
             }
         }
@@ -100,11 +98,11 @@ public class t_ExitActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        titleView = (TextView) findViewById(R.id.tvTitle1);
+        titleView = findViewById(R.id.tvTitle1);
         titleView.setSelected(true);
 
-        adRecyclerView = (RecyclerView) findViewById(R.id.rv);
-        skipLayout = (LinearLayout) findViewById(R.id.llSkip);
+        adRecyclerView = findViewById(R.id.rv);
+        skipLayout = findViewById(R.id.llSkip);
         adRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         apps = AdManager.getInstance(this).getExitApps();
 

@@ -38,12 +38,12 @@ public class t_MoreActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        getWindow().setFlags(1024, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.t_act_more);
 
-        networkErrorText = (TextView) findViewById(R.id.mNet);
-        recyclerView =(RecyclerView) findViewById(R.id.recycler_view);
+        networkErrorText = findViewById(R.id.mNet);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
         apps = AdManager.getInstance(this).getMoreApps();
         // The network check runs first, so the grid stays hidden offline even if apps are already

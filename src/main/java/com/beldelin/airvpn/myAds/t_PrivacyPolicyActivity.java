@@ -78,12 +78,12 @@ public class t_PrivacyPolicyActivity extends AppCompatActivity {
                 } else {
                     btn_start.setClickable(false);
                     btn_start.setEnabled(false);
-                    btn_start.setAlpha((float) .5);
+                    btn_start.setAlpha(.5f);
                 }
             }
         });
 
-        String text = new String("Privacy Policy");
+        String text = "Privacy Policy";
         SpannableString content = new SpannableString(text);
 
         // The span runs from lastIndexOf("Privacy") = 0 to length 14, so it covers the whole
@@ -92,7 +92,7 @@ public class t_PrivacyPolicyActivity extends AppCompatActivity {
         content.setSpan(new ForegroundColorSpan(0xFF3700B3), text.lastIndexOf("Privacy"), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ((TextView) findViewById(R.id.privacy_tv1)).setText(content);
 
-        ((TextView) findViewById(R.id.privacy_tv1)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.privacy_tv1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -122,14 +121,14 @@ public class t_SkipActivity extends AppCompatActivity {
             // (once) or onResume (every resume), so the ad loads in only one of them.
             if (AdManager.prefs.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate")&&
                     t_SplashActivity.appConfigs.get(0).installs.equalsIgnoreCase("on")) {
-                AdManager.getInstance(this).loadNativeAd((ViewGroup) findViewById(R.id.native_container), AdManager.nativeAdIds[0], AdManager.nativeAdKeys[0]);
+                AdManager.getInstance(this).loadNativeAd(findViewById(R.id.native_container), AdManager.nativeAdIds[0], AdManager.nativeAdKeys[0]);
             }
 
             skipText.setText(t_SplashActivity.appConfigs.get(0).id);
             // iconUrl holds the button color; an unparseable value makes parseColor throw and
             // leaves the default tint.
             try {
-                ((TextView) skipText.findViewById(R.id.Text_For_Skip)).setBackgroundTintList(ColorStateList.valueOf((Color.parseColor(t_SplashActivity.appConfigs.get(0).getIconUrl()))));
+                skipText.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(t_SplashActivity.appConfigs.get(0).getIconUrl())));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -145,7 +144,7 @@ public class t_SkipActivity extends AppCompatActivity {
             if (t_SplashActivity.appConfigs != null && t_SplashActivity.appConfigs.size() > 0) {
 
                 if (t_SplashActivity.appConfigs.get(0).installs.equalsIgnoreCase("on")) {
-                    AdManager.getInstance(this).loadNativeAd((ViewGroup) findViewById(R.id.native_container), AdManager.nativeAdIds[0], AdManager.nativeAdKeys[0]);
+                    AdManager.getInstance(this).loadNativeAd(findViewById(R.id.native_container), AdManager.nativeAdIds[0], AdManager.nativeAdKeys[0]);
                 }
             }
         }

@@ -212,9 +212,7 @@ public class t_TapToStartActivity extends AppCompatActivity {
                     // The configured tint colour may be malformed; ignore it then.
                     try {
 
-                        View IntroView=findViewById(R.id.Text_For_TapToStart);
-                       TextView TapText=IntroView.findViewById(R.id.Text_For_TapToStart);
-                       TapText.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(t_SplashActivity.appConfigs.get(0).getIconUrl())));
+                       tapText.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(t_SplashActivity.appConfigs.get(0).getIconUrl())));
 
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -31,16 +31,16 @@ public class t_ThankyouActivity extends AppCompatActivity {
         getWindow().setFlags( WindowManager.LayoutParams.FLAG_FULLSCREEN,  WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.t_act_thankyou);
 
-        rateLayout = (RelativeLayout) findViewById(R.id.rlRate);
+        rateLayout = findViewById(R.id.rlRate);
 
         yesButton=findViewById(R.id.llYes);
 
-        moreLayout = (LinearLayout) findViewById(R.id.rlMore);
+        moreLayout = findViewById(R.id.rlMore);
 
 
-           shareLayout = (LinearLayout) findViewById(R.id.rlShare);
+           shareLayout = findViewById(R.id.rlShare);
 
-            giftLayout= (LinearLayout) findViewById(R.id.ivGift);
+            giftLayout= findViewById(R.id.ivGift);
 
         yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
