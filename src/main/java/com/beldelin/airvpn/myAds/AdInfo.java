@@ -1,12 +1,12 @@
 package com.beldelin.airvpn.myAds;
 
 /**
- * Holds one ad or app entry. Every field is a String, including flags and counts such as rating,
- * installs and size, so readers compare or parse them themselves.
+ * Holds the extra data of the remote app config, one key per field (see t_SplashActivity). Every
+ * field is a String, including the on/off switches, so readers compare or parse them themselves.
  */
 public class AdInfo {
-    public String id;
-    public String title;
+    public String skipText;
+    public String tapToStartText;
     public String link;
     public String shareUrl;
 
@@ -14,23 +14,23 @@ public class AdInfo {
 
     public String splashUrl;
     public String nativeUrl;
-    public String iconUrl;
+    public String buttonColor;
     public String bannerUrl;
     public String interstitialUrl;
 
     public String appNote;
     public String videoUrl;
     public String screenshotUrl;
-    public String description;
+    public String privacyPolicyEnabled;
 
-    public String developer;
-    public String category;
-    public String version;
-    public String size;
+    public String tapToStartBannerAdEnabled;
+    public String skipInterAdEnabled;
+    public String tapToStartNativeAdEnabled;
+    public String tapToStartInterAdEnabled;
     public String publishDate;
 
-    public String rating;
-    public String installs;
+    public String privacyPolicyInterAdEnabled;
+    public String skipNativeAdEnabled;
     public String contentRating;
 
     public String packageName;
@@ -60,11 +60,11 @@ public class AdInfo {
     /**
      * The setters only assign. Nothing is checked, so null or empty values are stored unchanged.
      */
-    public void setId(String id){
-        this.id = id;
+    public void setSkipText(String skipText){
+        this.skipText = skipText;
     }
-    public void setTitle(String title){
-        this.title = title;
+    public void setTapToStartText(String tapToStartText){
+        this.tapToStartText = tapToStartText;
     }
     public void setLink(String link){
         this.link = link;
@@ -82,8 +82,8 @@ public class AdInfo {
     public void setNativeUrl(String nativeUrl){
         this.nativeUrl = nativeUrl;
     }
-    public void setIconUrl(String iconUrl){
-        this.iconUrl = iconUrl;
+    public void setButtonColor(String buttonColor){
+        this.buttonColor = buttonColor;
     }
     public void setBannerUrl(String bannerUrl){
         this.bannerUrl = bannerUrl;
@@ -100,29 +100,29 @@ public class AdInfo {
     public void setScreenshotUrl(String screenshotUrl){
         this.screenshotUrl = screenshotUrl;
     }
-    public void setDescription(String description){
-        this.description = description;
+    public void setPrivacyPolicyEnabled(String privacyPolicyEnabled){
+        this.privacyPolicyEnabled = privacyPolicyEnabled;
     }
-    public void setDeveloper(String developer){
-        this.developer = developer;
+    public void setTapToStartBannerAdEnabled(String tapToStartBannerAdEnabled){
+        this.tapToStartBannerAdEnabled = tapToStartBannerAdEnabled;
     }
-    public void setCategory(String category){
-        this.category = category;
+    public void setSkipInterAdEnabled(String skipInterAdEnabled){
+        this.skipInterAdEnabled = skipInterAdEnabled;
     }
-    public void setVersion(String version){
-        this.version = version;
+    public void setTapToStartNativeAdEnabled(String tapToStartNativeAdEnabled){
+        this.tapToStartNativeAdEnabled = tapToStartNativeAdEnabled;
     }
-    public void setSize(String size){
-        this.size = size;
+    public void setTapToStartInterAdEnabled(String tapToStartInterAdEnabled){
+        this.tapToStartInterAdEnabled = tapToStartInterAdEnabled;
     }
     public void setPublishDate(String publishDate){
         this.publishDate = publishDate;
     }
-    public void setRating(String rating){
-        this.rating = rating;
+    public void setPrivacyPolicyInterAdEnabled(String privacyPolicyInterAdEnabled){
+        this.privacyPolicyInterAdEnabled = privacyPolicyInterAdEnabled;
     }
-    public void setInstalls(String installs){
-        this.installs = installs;
+    public void setSkipNativeAdEnabled(String skipNativeAdEnabled){
+        this.skipNativeAdEnabled = skipNativeAdEnabled;
     }
     public void setContentRating(String contentRating){
         this.contentRating = contentRating;
@@ -174,10 +174,10 @@ public class AdInfo {
     }
 
     /**
-     * iconUrl is the only field with a getter. The other fields are read directly because they are
-     * public.
+     * buttonColor is the only field with a getter. The other fields are read directly because they
+     * are public.
      */
-    public String getIconUrl(){
-        return iconUrl;
+    public String getButtonColor(){
+        return buttonColor;
     }
 }

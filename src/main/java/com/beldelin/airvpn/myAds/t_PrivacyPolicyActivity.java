@@ -36,10 +36,9 @@ public class t_PrivacyPolicyActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.t_activity_privacy_policy);
 
-        // The interstitial is gated on the first config's rating field, which the splash fills
-        // from PrivacyPolicyActivity_ON_OFF_InterAds.
+        // The interstitial is gated on the first config's privacyPolicyInterAdEnabled switch.
         if (t_SplashActivity.appConfigs != null && t_SplashActivity.appConfigs.size() > 0) {
-            if (t_SplashActivity.appConfigs.get(0).rating.equalsIgnoreCase("on")) {
+            if (t_SplashActivity.appConfigs.get(0).privacyPolicyInterAdEnabled.equalsIgnoreCase("on")) {
                 AdManager.getInstance(this).loadInterstitial(this);
                 if (getIntent().hasExtra("my_boolean_key")) {
                     fromAd = getIntent().getBooleanExtra("my_boolean_key", false);

@@ -102,9 +102,9 @@ public class t_SkipActivity extends AppCompatActivity {
         skipText = findViewById(R.id.Text_For_Skip);
 
         if (t_SplashActivity.appConfigs != null && t_SplashActivity.appConfigs.size() > 0) {
-            // The interstitial is gated on the first config's category flag and shown only when
-            // the launch extra is true; the splash passes false.
-            if (t_SplashActivity.appConfigs.get(0).category.equalsIgnoreCase("on")) {
+            // The interstitial is gated on the first config's skipInterAdEnabled and shown only
+            // when the launch extra is true; the splash passes false.
+            if (t_SplashActivity.appConfigs.get(0).skipInterAdEnabled.equalsIgnoreCase("on")) {
                 AdManager.getInstance(this).loadInterstitial(this);
                 if (getIntent().hasExtra("my_boolean_key")) {
                     fromAd = getIntent().getBooleanExtra("my_boolean_key", false);
@@ -117,18 +117,17 @@ public class t_SkipActivity extends AppCompatActivity {
             }
 
 
-            // installs holds SkipActivity_ON_OFF_NativeAds. NativeAdLoadPlace picks onCreate
-            // (once) or onResume (every resume), so the ad loads in only one of them.
+            // NativeAdLoadPlace picks onCreate (once) or onResume (every resume), so the ad loads
+            // in only one of them.
             if (AdManager.prefs.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate")&&
-                    t_SplashActivity.appConfigs.get(0).installs.equalsIgnoreCase("on")) {
+                    t_SplashActivity.appConfigs.get(0).skipNativeAdEnabled.equalsIgnoreCase("on")) {
                 AdManager.getInstance(this).loadNativeAd(findViewById(R.id.native_container), AdManager.nativeAdIds[0], AdManager.nativeAdKeys[0]);
             }
 
-            skipText.setText(t_SplashActivity.appConfigs.get(0).id);
-            // iconUrl holds the button color; an unparseable value makes parseColor throw and
-            // leaves the default tint.
+            skipText.setText(t_SplashActivity.appConfigs.get(0).skipText);
+            // An unparseable button color makes parseColor throw and leaves the default tint.
             try {
-                skipText.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(t_SplashActivity.appConfigs.get(0).getIconUrl())));
+                skipText.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(t_SplashActivity.appConfigs.get(0).getButtonColor())));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -143,7 +142,7 @@ public class t_SkipActivity extends AppCompatActivity {
         if (AdManager.prefs.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onResume")) {
             if (t_SplashActivity.appConfigs != null && t_SplashActivity.appConfigs.size() > 0) {
 
-                if (t_SplashActivity.appConfigs.get(0).installs.equalsIgnoreCase("on")) {
+                if (t_SplashActivity.appConfigs.get(0).skipNativeAdEnabled.equalsIgnoreCase("on")) {
                     AdManager.getInstance(this).loadNativeAd(findViewById(R.id.native_container), AdManager.nativeAdIds[0], AdManager.nativeAdKeys[0]);
                 }
             }

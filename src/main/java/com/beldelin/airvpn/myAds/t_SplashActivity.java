@@ -213,30 +213,28 @@ public class t_SplashActivity extends ADS_SplashActivity {
                     String VIP_Server = getExtraData.getString("VIP_Server");
 
 
-                    // AdInfo fields are reused under unrelated names, and this mapping is what the
-                    // screens read. For example, id is the skip text, title the tap-to-start text,
-                    // iconUrl the button color, description the policy screen switch, rating the
-                    // policy interstitial and installs the skip native ad.
+                    // The fields the screens read are named for their key; the rest keep AdInfo's
+                    // ad-entry names, and this list tells which key each one holds.
                     AdInfo adInfo = new AdInfo();
-                    adInfo.setId(Text_For_Skip);
-                    adInfo.setTitle(Text_For_TapToStart);
-                    adInfo.setIconUrl(Skip_TapToStart_Button_Color);
-                    adInfo.setDescription(PrivacyPolicyActivity_ON_OFF);
-                    adInfo.setRating(PrivacyPolicyActivity_ON_OFF_InterAds);
+                    adInfo.setSkipText(Text_For_Skip);
+                    adInfo.setTapToStartText(Text_For_TapToStart);
+                    adInfo.setButtonColor(Skip_TapToStart_Button_Color);
+                    adInfo.setPrivacyPolicyEnabled(PrivacyPolicyActivity_ON_OFF);
+                    adInfo.setPrivacyPolicyInterAdEnabled(PrivacyPolicyActivity_ON_OFF_InterAds);
 
-                    adInfo.setInstalls(SkipActivity_ON_OFF_NativeAds);
-                    adInfo.setVersion(TapToStartActivity_ON_OFF_NativeAds);
+                    adInfo.setSkipNativeAdEnabled(SkipActivity_ON_OFF_NativeAds);
+                    adInfo.setTapToStartNativeAdEnabled(TapToStartActivity_ON_OFF_NativeAds);
                     adInfo.setContentRating(MainActivity_ON_OFF_NativeAds);
                     adInfo.setPackageName(Faq_ON_OFF_NativeAds);
                     adInfo.setScreenshotUrl(FreeServer_ON_OFF_NativeAds);
                     adInfo.setLink(VipServer_ON_OFF_NativeAds);
 
-                    adInfo.setDeveloper(TapToStartActivity_ON_OFF_BannerAds);
+                    adInfo.setTapToStartBannerAdEnabled(TapToStartActivity_ON_OFF_BannerAds);
                     adInfo.setExitAdEnabled(ExitActivity_ON_OFF_BannerAds);
                     adInfo.setBannerAdEnabled(Faq_ON_OFF_BannerAds);
 
-                    adInfo.setCategory(SkipActivity_ON_OFF_InterAds);
-                    adInfo.setSize(TapToStartActivity_ON_OFF_InterAds);
+                    adInfo.setSkipInterAdEnabled(SkipActivity_ON_OFF_InterAds);
+                    adInfo.setTapToStartInterAdEnabled(TapToStartActivity_ON_OFF_InterAds);
                     adInfo.setPublishDate(MainActivity_ON_OFF_InterAds);
                     adInfo.setInterstitialUrl(MainActivity_VPNConnect_ON_OFF_InterAds);
                     adInfo.setNativeUrl(MainActivity_VPNDisConnect_ON_OFF_InterAds);
@@ -279,9 +277,9 @@ public class t_SplashActivity extends ADS_SplashActivity {
                 } else {
                     if (appConfigs != null && appConfigs.size() > 0) {
 
-                        // description holds PrivacyPolicyActivity_ON_OFF; when it is not "on", the
-                        // policy screen is skipped even if it was never accepted.
-                        if (appConfigs.get(0).description.equalsIgnoreCase("on")) {
+                        // When PrivacyPolicyActivity_ON_OFF is not "on", the policy screen is
+                        // skipped even if it was never accepted.
+                        if (appConfigs.get(0).privacyPolicyEnabled.equalsIgnoreCase("on")) {
 
                             // A true result means not yet accepted, so the policy screen is shown.
                             if (isPrivacyPolicyAccepted()) {

@@ -172,7 +172,7 @@ public class t_TapToStartActivity extends AppCompatActivity {
             // Ads, title and tint are applied only when the config list has entries, and only
             // entry 0 is read. Without it the title keeps its layout text.
             if(t_SplashActivity.appConfigs!=null && t_SplashActivity.appConfigs.size()>0){
-                if (t_SplashActivity.appConfigs.get(0).size.equalsIgnoreCase("on")) {
+                if (t_SplashActivity.appConfigs.get(0).tapToStartInterAdEnabled.equalsIgnoreCase("on")) {
                     AdManager.getInstance(this).showOpenAd(this);
 
 
@@ -194,25 +194,25 @@ public class t_TapToStartActivity extends AppCompatActivity {
                         // handles the other setting.
                         if (AdManager.prefs.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
 
-                            if (t_SplashActivity.appConfigs.get(0).version.equalsIgnoreCase("on")) {
+                            if (t_SplashActivity.appConfigs.get(0).tapToStartNativeAdEnabled.equalsIgnoreCase("on")) {
                                 AdManager.getInstance(this).loadNativeAd(findViewById(R.id.native_container), AdManager.nativeAdIds[0], AdManager.nativeAdKeys[0]);
                             }
 
                         }
                         if (AdManager.prefs.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
-                            if (t_SplashActivity.appConfigs.get(0).developer.equalsIgnoreCase("on")) {
+                            if (t_SplashActivity.appConfigs.get(0).tapToStartBannerAdEnabled.equalsIgnoreCase("on")) {
                                 AdManager.getInstance(this).loadBannerAd(findViewById(R.id.banner_container),AdManager.bannerAdIds[0],AdManager.bannerAdKeys[0]);
                             }
                         }
 
 
 
-                    tapText.setText(t_SplashActivity.appConfigs.get(0).title);
+                    tapText.setText(t_SplashActivity.appConfigs.get(0).tapToStartText);
 
                     // The configured tint colour may be malformed; ignore it then.
                     try {
 
-                       tapText.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(t_SplashActivity.appConfigs.get(0).getIconUrl())));
+                       tapText.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(t_SplashActivity.appConfigs.get(0).getButtonColor())));
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -222,7 +222,7 @@ public class t_TapToStartActivity extends AppCompatActivity {
 
             // Every path passes my_boolean_key as true, the same key this screen reads to decide
             // on an interstitial. With no config the privacy check always applies; with a config
-            // it applies only when description is "on".
+            // it applies only when privacyPolicyEnabled is "on".
             findViewById(R.id.startLL).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -230,7 +230,7 @@ public class t_TapToStartActivity extends AppCompatActivity {
 
                     if(t_SplashActivity.appConfigs!=null && t_SplashActivity.appConfigs.size()>0){
 
-                        if (t_SplashActivity.appConfigs.get(0).description.equalsIgnoreCase("on")) {
+                        if (t_SplashActivity.appConfigs.get(0).privacyPolicyEnabled.equalsIgnoreCase("on")) {
 
                             if (isPrivacyPolicyPending()) {
                                 startActivity(new Intent(t_TapToStartActivity.this, t_PrivacyPolicyActivity.class).putExtra("my_boolean_key", true));
@@ -317,7 +317,7 @@ public class t_TapToStartActivity extends AppCompatActivity {
 
             if(t_SplashActivity.appConfigs!=null && t_SplashActivity.appConfigs.size()>0){
 
-                if (t_SplashActivity.appConfigs.get(0).version.equalsIgnoreCase("on")) {
+                if (t_SplashActivity.appConfigs.get(0).tapToStartNativeAdEnabled.equalsIgnoreCase("on")) {
                     AdManager.getInstance(this).loadNativeAd(findViewById(R.id.native_container), AdManager.nativeAdIds[0], AdManager.nativeAdKeys[0]);
                 }
             }
@@ -326,7 +326,7 @@ public class t_TapToStartActivity extends AppCompatActivity {
         if (AdManager.prefs.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onResume")) {
             if(t_SplashActivity.appConfigs!=null && t_SplashActivity.appConfigs.size()>0){
 
-                if (t_SplashActivity.appConfigs.get(0).developer.equalsIgnoreCase("on")) {
+                if (t_SplashActivity.appConfigs.get(0).tapToStartBannerAdEnabled.equalsIgnoreCase("on")) {
                     AdManager.getInstance(this).loadBannerAd(findViewById(R.id.banner_container),AdManager.bannerAdIds[0],AdManager.bannerAdKeys[0]);
                 }
             }

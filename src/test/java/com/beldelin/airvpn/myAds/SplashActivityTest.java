@@ -29,7 +29,7 @@ public class SplashActivityTest extends AppTest {
         Intent next = opened(launch(), t_TapToStartActivity.class);
         assertFalse(next.getBooleanExtra("my_boolean_key", true));
         assertEquals(1, t_SplashActivity.appConfigs.size());
-        assertEquals("Tap to Start", t_SplashActivity.appConfigs.get(0).title);
+        assertEquals("Tap to Start", t_SplashActivity.appConfigs.get(0).tapToStartText);
         assertTrue(splash.isFinishing());
 
         settings().put("StartMode", "DoubleStart");
