@@ -92,7 +92,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
     }
 
     @Override
-    public AppListAdapter.AppViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int p1) {
+    public AppListAdapter.AppViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.t_item_ad_item, viewGroup, false);
         AdActions.applyClickEffect(view);
